@@ -90,20 +90,22 @@ public class BidInfoCache {
     }
 
     /**
-     * Reads the stored entry for the placement and builds or updates a BidInfo, but the result is
-     * neither kept in bidInfos nor written back.
+     * Reads the stored entry for the placement, builds or updates a BidInfo and writes it back, for
+     * loadBidInfo to pick up.
      */
     public void saveBidInfo(int eCpm, String placementId, BidSource bidSource, String bidId) {
         try {
             if (!TextUtils.isEmpty(placementId)) {
                 SharedPreferences sp = SpHelper.getSharedPreferences(WindMillAd.sharedAds().getContext(), BID_PREFS_NAME);
                 Map<String, String> oldBidInfo = parseBidInfo(sp.getString(BID_KEY_PREFIX + placementId, null));
+                BidInfo bidInfo;
                 if (oldBidInfo != null) {
-                    BidInfo bidInfo = new BidInfo(oldBidInfo);
+                    bidInfo = new BidInfo(oldBidInfo);
                     bidInfo.update(eCpm, bidId, bidSource);
                 }else {
-                    BidInfo bidInfo = new BidInfo(eCpm, bidId, bidSource);
+                    bidInfo = new BidInfo(eCpm, bidId, bidSource);
                 }
+                sp.edit().putString(BID_KEY_PREFIX + placementId, bidInfo.toString()).apply();
             }
         } catch (Throwable e) {
             e.printStackTrace();
