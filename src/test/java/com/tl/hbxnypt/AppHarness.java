@@ -3,12 +3,14 @@ package com.tl.hbxnypt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tl.hbxnypt.common.func;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -37,18 +39,29 @@ public class AppHarness {
         return server;
     }
 
-    public static Context context() {
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The launcher activity, built from the launch intent and taken through create, start, resume. */
-    public static ActivityController<? extends Activity> launch() throws Exception {
+    public static ActivityController<? extends Activity> start() throws Exception {
         server();
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
+    /** start, then settle: the start's splash has been shown and closed. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        ActivityController<? extends Activity> controller = start();
         settle();
         return controller;
+    }
+
+    /** One JS-bridge call as the game makes it, then settle. */
+    public static void js(String json) throws InterruptedException {
+        func.inletFunc(json);
+        settle();
     }
 
     /** Runs the main looper, waiting for network answers, until about five seconds have passed on its clock. */

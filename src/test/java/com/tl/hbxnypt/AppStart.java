@@ -1,7 +1,5 @@
 package com.tl.hbxnypt;
 
-import com.tl.hbxnypt.common.func;
-
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +30,7 @@ public class AppStart {
         if (calls != null) {
             for (String line : Files.readAllLines(Paths.get(calls))) {
                 if (!line.isBlank()) {
-                    func.inletFunc(line);
-                    AppHarness.settle();
+                    AppHarness.js(line);
                     report(line);
                 }
             }
