@@ -58,6 +58,11 @@ public class AppHarness {
         return controller;
     }
 
+    /** The game's call to show the ad of an SDK ad type (1001-position), with no data, then settle. */
+    public static void showAd(int position) throws InterruptedException {
+        js("{\"api_num\":\"1001-" + position + "-0\",\"data\":\"{}\"}");
+    }
+
     /** One JS-bridge call as the game makes it, then settle. */
     public static void js(String json) throws InterruptedException {
         func.inletFunc(json);

@@ -44,10 +44,6 @@ public class AdsTest {
         controller = AppHarness.launch();
     }
 
-    private static void show(int position) throws InterruptedException {
-        AppHarness.js("{\"api_num\":\"1001-" + position + "-0" + NO_DATA);
-    }
-
     private static Object field(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
@@ -62,7 +58,7 @@ public class AdsTest {
         assertEquals("u1", request.getOptions().get("user_id"));
         assertEquals("o1", request.getOptions().get("order_no"));
 
-        show(1);
+        AppHarness.showAd(1);
         List<String> calls = AppHarness.jsCalls();
         assertEquals(4, calls.size());
         assertEquals("window.callJsRewardInit()", calls.get(1));
@@ -76,39 +72,39 @@ public class AdsTest {
     @Test
     public void rewardThatFailsToLoadTellsJs() throws Exception {
         AdConfig.setSigmobRewardAdId("");
-        show(1);
+        AppHarness.showAd(1);
         assertEquals(Arrays.asList("window.callJsRewardInit()", "window.callJsVideoLoadFail(\"0\")"), AppHarness.jsCalls());
     }
 
     @Test
     public void interstitialLoadsThenShowsAndCloses() throws Exception {
-        show(4);
+        AppHarness.showAd(4);
         assertTrue(AppHarness.jsCalls().isEmpty());
-        show(4);
+        AppHarness.showAd(4);
         assertEquals(Arrays.asList("window.loadFullScreenAd(\"1\")"), AppHarness.jsCalls());
         // closed: the next call loads again
-        show(4);
+        AppHarness.showAd(4);
         assertEquals(1, AppHarness.jsCalls().size());
     }
 
     @Test
     public void interstitialThatFailsToLoadShowsNothing() throws Exception {
         AdConfig.setSigmobInterstitialAdId("");
-        show(4);
-        show(4);
+        AppHarness.showAd(4);
+        AppHarness.showAd(4);
         assertTrue(AppHarness.jsCalls().isEmpty());
     }
 
     @Test
     public void bannerGoesIntoItsContainer() throws Exception {
-        show(7);
+        AppHarness.showAd(7);
         RelativeLayout container = AppHarness.app().bannerContainer;
         assertEquals(1, container.getChildCount());
         assertTrue(AppHarness.describe(container).contains("WMBannerView"));
         assertEquals(Arrays.asList("window.feedLoadStatus(\"1\")"), AppHarness.jsCalls());
 
         AdConfig.setSigmobBannerAdId("");
-        show(7);
+        AppHarness.showAd(7);
         assertEquals("window.feedLoadStatus(\"0\")", AppHarness.jsCalls().get(1));
     }
 
@@ -157,7 +153,7 @@ public class AdsTest {
 
     @Test
     public void expressFeedAdGoesIntoItsContainerUntilDisliked() throws Exception {
-        show(5);
+        AppHarness.showAd(5);
         RelativeLayout container = AppHarness.app().nativeContainer;
         assertEquals(1, container.getChildCount());
         assertTrue(AppHarness.describe(container).contains("Feed ad Placement " + AdConfig.getSigmobFeedAdId()));
@@ -169,7 +165,7 @@ public class AdsTest {
     public void selfRenderFeedAdIsLaidOutByNativeAdRender() throws Exception {
         // no usable height: the request asks for no express size
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(0);
-        show(5);
+        AppHarness.showAd(5);
         RelativeLayout container = AppHarness.app().nativeContainer;
         View ad = container.getChildAt(0);
         assertTrue(ad instanceof WMNativeAdContainer);
@@ -181,16 +177,16 @@ public class AdsTest {
 
     @Test
     public void feedAdThatFailsToLoadClearsTheContainer() throws Exception {
-        show(5);
+        AppHarness.showAd(5);
         AdConfig.setSigmobFeedAdId("");
-        show(5);
+        AppHarness.showAd(5);
         assertEquals(0, AppHarness.app().nativeContainer.getChildCount());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void feedAdsAreDestroyedWhenTheAppEnds() throws Exception {
-        show(5);
+        AppHarness.showAd(5);
         WMNativeAdData ad = ((List<WMNativeAdData>) field(NativeAd.class, "adDataList")).get(0);
         controller.pause().stop().destroy();
         assertNull(ad.getExpressAdView());
