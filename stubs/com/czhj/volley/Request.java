@@ -16,8 +16,6 @@ public abstract class Request<T> {
     private final int method;
     private final Response.ErrorListener errorListener;
     private DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
-    // this stand-in keeps no response cache, so the flag is only recorded
-    private boolean shouldCache = true;
 
     public Request(String url, int method, Response.ErrorListener listener) {
         this.url = url;
@@ -41,8 +39,8 @@ public abstract class Request<T> {
         return retryPolicy;
     }
 
+    // this stand-in keeps no response cache, so nothing is ever cached either way
     public void setShouldCache(boolean shouldCache) {
-        this.shouldCache = shouldCache;
     }
 
     public Map<String, String> getHeaders() {

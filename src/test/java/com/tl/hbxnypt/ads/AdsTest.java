@@ -36,7 +36,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static final String NO_DATA = "\",\"data\":\"{}\"}";
+    private static final String SPLASH_CALL = "{\"api_num\":\"1001-2-0\",\"data\":\"{}\"}";
     private ActivityController<?> controller;
 
     @Before
@@ -110,7 +110,7 @@ public class AdsTest {
 
     @Test
     public void splashShowsInItsContainerUntilClosed() throws Exception {
-        func.inletFunc("{\"api_num\":\"1001-2-0" + NO_DATA);
+        func.inletFunc(SPLASH_CALL);
         shadowOf(Looper.getMainLooper()).idle();
         RelativeLayout container = AppHarness.app().splashContainer;
         assertTrue(AppHarness.describe(container).contains("Splash ad"));
@@ -122,7 +122,7 @@ public class AdsTest {
     @Test
     public void splashScreenResumedAfterASplashFinishesTheNextOne() throws Exception {
         RelativeLayout container = AppHarness.app().splashContainer;
-        func.inletFunc("{\"api_num\":\"1001-2-0" + NO_DATA);
+        func.inletFunc(SPLASH_CALL);
         shadowOf(Looper.getMainLooper()).idle();
         // the start's splash has finished, so the screen's first resume finishes this one at once
         ActivityController<SplashAd> screen = Robolectric.buildActivity(SplashAd.class).setup();
@@ -132,7 +132,7 @@ public class AdsTest {
 
         // after a pause the next resume leaves a new splash alone
         screen.pause();
-        func.inletFunc("{\"api_num\":\"1001-2-0" + NO_DATA);
+        func.inletFunc(SPLASH_CALL);
         shadowOf(Looper.getMainLooper()).idle();
         screen.resume();
         assertTrue(AppHarness.describe(container).contains("Splash ad"));

@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import standin.StrategyServer;
@@ -69,8 +70,8 @@ public class WaterfallLoaderTest {
     }
 
     private WaterfallResponse cached() {
-        return StrategyCache.getInstance().getCachedResponse(placementId) == null ? null
-                : (WaterfallResponse) StrategyCache.getInstance().getCachedResponse(placementId).get("value");
+        Map<String, Object> entry = StrategyCache.getInstance().getCachedResponse(placementId);
+        return entry == null ? null : (WaterfallResponse) entry.get("value");
     }
 
     @Test
