@@ -1,5 +1,5 @@
 // Part of the ad-serving stand-in of the ad SDK (an ad service is not rebuilt): a banner: a blue strip labelled
-// "Banner ad" that reports shown once attached to a window after loading.
+// "Banner ad" that reports shown once attached to a window after loading; once destroyed it calls back no more.
 package com.velrilio.sdk.banner;
 
 import android.content.Context;
@@ -35,9 +35,20 @@ public class WMBannerView extends FrameLayout {
     public void loadAd(WMBannerAdRequest request) {
         this.request = request;
         StandInAds.load(request, () -> {
-            ready = true;
-            listener.onAdLoadSuccess(request.getPlacementId());
-        }, () -> listener.onAdLoadError(WindMillError.ERROR_PLACEMENT_ID_EMPTY, request.getPlacementId()));
+            if (listener != null) {
+                ready = true;
+                listener.onAdLoadSuccess(request.getPlacementId());
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onAdLoadError(WindMillError.ERROR_PLACEMENT_ID_EMPTY, request.getPlacementId());
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+        ready = false;
     }
 
     public boolean isReady() {

@@ -17,13 +17,16 @@ import java.util.Map;
 import org.cocos2dx.javascript.AppActivity;
 
 /**
- * Static helper around a single shared banner view; each loadBanner call replaces it, so only the
- * most recent banner receives callbacks and gets attached.
+ * Static helper around a single shared banner view; each loadBanner call destroys and replaces it,
+ * so only the most recent banner receives callbacks and gets attached.
  */
 public class BannerAd extends Activity {
     private static WMBannerView bannerView;
 
     public static void loadBanner (Activity activity, RelativeLayout container){
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = new WMBannerView(activity);
         bannerView.setAutoAnimation(true);
         bannerView.setAdListener(new WMBannerAdListener() {

@@ -61,12 +61,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       }
       Log.e(logTag,"errCode："+baseResp.errCode);
       Log.e(logTag,"ERR_OK："+BaseResp.ErrCode.ERR_OK);
-      // Only a successful login response passes its code to JS; failed or cancelled logins leave
-      // the activity open.
+      // A successful login response passes its code to JS; a cancelled, denied or failed login
+      // passes an empty code. Either way the activity ends.
       if(baseResp.errCode == BaseResp.ErrCode.ERR_OK && baseResp instanceof SendAuth.Resp) {
          String code = ((SendAuth.Resp) baseResp).code;
          System.out.println("==========code is ===========" + code);
          AppActivity.callJsFunction(code);
+         finish();
+      } else if (baseResp instanceof SendAuth.Resp) {
+         AppActivity.callJsFunction("");
          finish();
       }
    }

@@ -1,7 +1,6 @@
 package com.tl.hbxnypt.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,12 +64,12 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void cancelledLoginLeavesTheActivityOpen() throws Exception {
+    public void cancelledLoginTellsJsAndFinishes() throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WXEntryActivity entry = fromWeChat("sendresp", bundleOf(resp));
-        assertTrue(AppHarness.jsCalls().isEmpty());
-        assertFalse(entry.isFinishing());
+        assertEquals(Arrays.asList("window.callJsFunction(\"\")"), AppHarness.jsCalls());
+        assertTrue(entry.isFinishing());
     }
 
     @Test
