@@ -12,7 +12,7 @@ import com.velrilio.sdk.strategy.AdFrequencyManager;
  * and the request queue) and loads today's show counts.
  */
 public class WindMillAd {
-    private static WindMillAd instance;
+    private static volatile WindMillAd instance;
     private Context context;
     private String appId;
     private boolean isInit;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * with "number" and "time" keys and mirrored to SharedPreferences under the per-type keys below.
  */
 public class AdFrequencyManager {
-    private static AdFrequencyManager instance;
+    private static volatile AdFrequencyManager instance;
     private JSONObject splashData;       //splash
     private JSONObject bannerData;     //banner
     private JSONObject rewardData;       // 视频

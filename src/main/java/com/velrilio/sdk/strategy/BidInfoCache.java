@@ -22,7 +22,7 @@ import java.util.Map;
  * filters, the local strategy asset listing and the bid info per placement.
  */
 public class BidInfoCache {
-    private static BidInfoCache instance;
+    private static volatile BidInfoCache instance;
     public static String BID_KEY_PREFIX = "bid_";
     public static final String BID_PREFS_NAME = "wm_bid_info";
     private String strategyAssetPath;
@@ -54,19 +54,19 @@ public class BidInfoCache {
         return instance;
     }
 
-    // parses a Map.toString() form such as "{k1=v1, k2=v2}"
+    // parses a Map.toString() form such as "{k1=v1, k2=v2}"; an empty value such as "k1=" is kept, and
+    // a form that does not parse, such as "{}", gives null
     private Map<String, String> parseBidInfo(String bidInfo) {
         Map<String, String> map = null;
         try {
             if (!TextUtils.isEmpty(bidInfo)) {
                 String source = bidInfo.substring(1, bidInfo.length() - 1);
                 String[] items = source.split(", ");
-                // split always yields at least one element, so this check never fails; "{}" gives
-                // a map with one empty key.
+                // split always yields at least one element, so this check never fails.
                 if (items.length > 0) {
                     map = new HashMap<>();
                     for (String item : items) {
-                        String[] kv = item.split("=");
+                        String[] kv = item.split("=", 2);
                         map.put(kv[0], kv[1]);
                     }
                     return map;
@@ -75,7 +75,7 @@ public class BidInfoCache {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return map;
+        return null;
     }
 
     public Map<String, String> getSlotGroup(String placementId) {

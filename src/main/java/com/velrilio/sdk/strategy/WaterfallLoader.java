@@ -22,14 +22,14 @@ import java.util.Map;
  */
 public class WaterfallLoader {
 
-    private static WaterfallLoader instance;
+    private static volatile WaterfallLoader instance;
     /**
-     * Shared field set on every load call; markLoaded reads it, so two loads for different
-     * placements on two threads can stamp the wrong throttle.
+     * Shared field set on every load call and read by markLoaded; loadWaterfall is synchronized, so
+     * each call stamps its own placement's throttle.
      */
     private LoadThrottle throttle;
     /**
-     * Plain HashMap with no lock; the entries live for the whole process.
+     * Only touched inside the synchronized loadWaterfall; the entries live for the whole process.
      */
     private static HashMap<String, LoadThrottle>  throttles = new HashMap<>();
     private WaterfallLoader() {
@@ -113,7 +113,7 @@ public class WaterfallLoader {
     /**
      * 拉取瀑布流
      */
-    public void loadWaterfall(final WMSplashAdRequest adRequest) {
+    public synchronized void loadWaterfall(final WMSplashAdRequest adRequest) {
         try {
             if (adRequest == null || TextUtils.isEmpty(adRequest.getPlacementId())) {
                 WMLogUtil.e("---------loadWaterfall------placementId---filter---");
