@@ -2,8 +2,8 @@ package com.tl.hbxnypt.common;
 
 import android.util.Log;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -12,14 +12,14 @@ public class func extends AppActivity {
 
     public static void inletFunc(String json) {
 
-        e_2 receiver = a_2.b(json);
-        String api_num = receiver.c("api_num");
+        JSONObject receiver = JSON.parseObject(json);
+        String api_num = receiver.getString("api_num");
         Log.e(TAG, "接口请求地址：" + api_num);
         if (api_num != null && !"".equals(api_num)) {
             // The api_num must hold at least three dash-separated parts, e.g. "1001-2-3"; fewer
             // parts throw ArrayIndexOutOfBoundsException.
             String[] apis = api_num.split("-");
-            provinFunc(apis[0], apis[1], apis[2], receiver.c("data"));
+            provinFunc(apis[0], apis[1], apis[2], receiver.getString("data"));
         }
     }
 
