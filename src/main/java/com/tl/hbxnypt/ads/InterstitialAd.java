@@ -138,8 +138,7 @@ public class InterstitialAd{
                     // Falls back to the main game activity when no activity was ever supplied.
                     activity = AppActivity.AppActivityThis;
                 }
-                InterstitialAd ad = new InterstitialAd();
-                ad.loadInterstitialAd(activity, true);
+                loadInterstitialAd(activity, true);
             }
 
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.tl.hbxnypt.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +71,7 @@ public class NativeAd extends Activity {
 
         // Width is the full screen width and height the usable height, both in dp and truncated to
         // int, e.g. 392.7 becomes 392.
-        adWidth = (int)DeviceUtil.getScreenWidthDp((Context) activity);
+        adWidth = (int)DeviceUtil.getScreenWidthDp(activity);
         adHeight = (int)DeviceUtil.getUsableHeightDp(activity);
 
 

@@ -168,8 +168,7 @@ public class RewardAd{
                 if(activity == null){
                     activity = AppActivity.AppActivityThis;
                 }
-                RewardAd ad = new RewardAd();
-                ad.loadRewardAdRequest(activity);
+                loadRewardAdRequest(activity);
             }
 
         } catch (Exception e) {

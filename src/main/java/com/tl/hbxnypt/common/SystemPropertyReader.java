@@ -12,8 +12,8 @@ public class SystemPropertyReader {
             Class<?> spClass = Class.forName("android.os.SystemProperties");
             // SystemProperties is reached by reflection, so the lookup can fail at runtime; any
             // failure is logged and null is returned.
-            Method method = spClass.getMethod("get",new Class[] { String.class});
-            value = (String)method.invoke(null,new Object[]{key});
+            Method method = spClass.getMethod("get", String.class);
+            value = (String)method.invoke(null, key);
             Log.i("SystemProperties","value："+value );
         }catch (Exception e){
             Log.e("SystemProperties","read SystemProperties error",e);

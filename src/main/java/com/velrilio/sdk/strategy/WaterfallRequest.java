@@ -230,10 +230,8 @@ public class WaterfallRequest extends SigmobRequest {
             requestBuilder.disable_mediation(false);
 
 
-            BidRequest mRequest = requestBuilder.build();
-
             StrategyRequest.Builder builder = new StrategyRequest.Builder();
-            builder.bidRequest(mRequest);
+            builder.bidRequest(requestBuilder.build());
             builder.sign(sign);
             builder.request_type(requestType);
 
