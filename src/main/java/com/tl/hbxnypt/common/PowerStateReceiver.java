@@ -29,15 +29,15 @@ public class PowerStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        String loger ="";
+        String message ="";
         // Any action other than power connected or disconnected returns early without logging.
         if (TextUtils.equals(Intent.ACTION_POWER_CONNECTED, action)){
-            loger = "数据线插入";
+            message = "数据线插入";
         }else if (TextUtils.equals(Intent.ACTION_POWER_DISCONNECTED,action)){
-            loger = "数据线拔出";
+            message = "数据线拔出";
         } else{
             return;
         }
-        Log.i("WX_CALLBACK",loger);
+        Log.i("WX_CALLBACK",message);
     }
 }

@@ -120,10 +120,10 @@ public class BidInfoCache {
 
         try {
             this.strategyAssetPath = strategyAssetPath;
-            AssetManager manger = context.getAssets();
+            AssetManager manager = context.getAssets();
             // list returns the names directly under the asset directory, not recursively; an
             // IOException leaves the earlier assetList in place.
-            String[] names = manger.list(strategyAssetPath);
+            String[] names = manager.list(strategyAssetPath);
             assetList = new ArrayList<>(Arrays.asList(names));
             WMLogUtil.d(strategyAssetPath + "-----------setLocalStrategyAssetPath--------" + assetList);
         } catch (Exception e) {

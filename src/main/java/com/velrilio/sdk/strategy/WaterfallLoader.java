@@ -145,10 +145,10 @@ public class WaterfallLoader {
             // An empty sign goes out when nothing is cached; a cached response's sign is sent so
             // the server can compare it with its current strategy.
             String sign = "";
-            Map<String, Object> catchResponseMap = StrategyCache.getInstance().getCachedResponse(adRequest.getPlacementId());
-            WMLogUtil.d(WMLogUtil.TAG, "---------------loadWaterfall----catchResponseMap---------" + catchResponseMap);
-            if (catchResponseMap != null) {
-                WaterfallResponse cachedResponse = (WaterfallResponse) catchResponseMap.get("value");
+            Map<String, Object> cachedResponseMap = StrategyCache.getInstance().getCachedResponse(adRequest.getPlacementId());
+            WMLogUtil.d(WMLogUtil.TAG, "---------------loadWaterfall----cachedResponseMap---------" + cachedResponseMap);
+            if (cachedResponseMap != null) {
+                WaterfallResponse cachedResponse = (WaterfallResponse) cachedResponseMap.get("value");
                 if (cachedResponse != null) {
                     sign = cachedResponse.sign;
                 }

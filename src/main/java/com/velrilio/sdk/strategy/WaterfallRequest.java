@@ -201,15 +201,14 @@ public class WaterfallRequest extends SigmobRequest {
         //聚合请求参数
         try {
             BidRequest.Builder requestBuilder = this.buildBidRequest();
-            Map<String, String> cExtOptions = BidInfoCache.getInstance().getExtOptions();
-            if (cExtOptions != null && cExtOptions.size() > 0) {
-                requestBuilder.ext_options.putAll(cExtOptions);
+            Map<String, String> extOptions = BidInfoCache.getInstance().getExtOptions();
+            if (extOptions != null && extOptions.size() > 0) {
+                requestBuilder.ext_options.putAll(extOptions);
             }
 
             if (null != adRequest) {
                 String loadId = adRequest.getLoadId();
-                // Builds the request again to read ext_options, which may be null, before adding
-                // load_id.
+                // ext_options may be null; load_id is added only when it is not.
                 if (!TextUtils.isEmpty(loadId) && requestBuilder.ext_options != null) {
                     requestBuilder.ext_options.put("load_id", loadId);
                 }
