@@ -1,6 +1,7 @@
 package com.velrilio.sdk.adapter;
 
 import com.velrilio.sdk.base.WMLogUtil;
+import com.velrilio.sdk.strategy.AdStrategy;
 
 public class AdapterClassNames {
 
@@ -46,8 +47,8 @@ public class AdapterClassNames {
     public static final int PLATFORM_KLEVIN = 20;
     public static final int PLATFORM_BAIDU = 21;
     public static final int PLATFORM_GROMORE = 22;
-    public static final int PLATFORM_RESERVED_23 = 23;
-    public static final int PLATFORM_RESERVED_24 = 24;
+    public static final int PLATFORM_OPPO_ALT = 23;
+    public static final int PLATFORM_VIVO_ALT = 24;
 
     public static final int PLATFORM_HUAWEI = 25;
 
@@ -66,7 +67,7 @@ public class AdapterClassNames {
     /**
      * Resolves to the AdMob classes in both lookups, the same as PLATFORM_ADMOB.
      */
-    public static final int PLATFORM_RESERVED_33 = 33;
+    public static final int PLATFORM_ADMOB_ALT = 33;
 
 
     /**
@@ -112,8 +113,8 @@ public class AdapterClassNames {
             case AdapterClassNames.PLATFORM_APPLOVIN:
             case AdapterClassNames.PLATFORM_UNITY:
             case AdapterClassNames.PLATFORM_RESERVED_18:
-            case AdapterClassNames.PLATFORM_RESERVED_23:
-            case AdapterClassNames.PLATFORM_RESERVED_24:
+            case AdapterClassNames.PLATFORM_OPPO_ALT:
+            case AdapterClassNames.PLATFORM_VIVO_ALT:
             case AdapterClassNames.PLATFORM_MIMO:
             case AdapterClassNames.PLATFORM_ADSCOPE:
             case AdapterClassNames.PLATFORM_TAPTAP:
@@ -122,7 +123,7 @@ public class AdapterClassNames {
             case AdapterClassNames.PLATFORM_BILLOWLINK:
             case AdapterClassNames.PLATFORM_MEISHU:
             case AdapterClassNames.PLATFORM_APPLOVIN_MAX:
-            case AdapterClassNames.PLATFORM_RESERVED_33:
+            case AdapterClassNames.PLATFORM_ADMOB_ALT:
             case AdapterClassNames.PLATFORM_OPPO:
             case AdapterClassNames.PLATFORM_HONOR:
             case AdapterClassNames.PLATFORM_INMOBI:
@@ -143,8 +144,8 @@ public class AdapterClassNames {
         // Returns null when the class's own name has two or fewer dot-separated segments, because
         // three parent levels cannot be stripped from it. The check runs before any substring
         // call, so a short name never reaches lastIndexOf returning -1.
-        String[] spilts = AdapterClassNames.class.getName().split("\\.");
-        if (spilts.length <= 2) {
+        String[] splits = AdapterClassNames.class.getName().split("\\.");
+        if (splits.length <= 2) {
             return null;
         }
         String packageNameBase = AdapterClassNames.class.getName();
@@ -182,7 +183,7 @@ public class AdapterClassNames {
                 className = packageNameBase + ".sigmob.SigAdapterProxy";
                 break;
             case AdapterClassNames.PLATFORM_ADMOB:
-            case AdapterClassNames.PLATFORM_RESERVED_33:
+            case AdapterClassNames.PLATFORM_ADMOB_ALT:
                 className = packageNameBase + ".admob.AdmobAdapterProxy";
                 break;
             case AdapterClassNames.PLATFORM_TOUTIAO:
@@ -230,11 +231,11 @@ public class AdapterClassNames {
                 className = packageNameBase + ".meishu.MsAdapterProxy";
                 break;
             case PLATFORM_OPPO:
-            case PLATFORM_RESERVED_23:
+            case PLATFORM_OPPO_ALT:
                 className = packageNameBase + ".oppo.OpAdapterProxy";
                 break;
             case PLATFORM_VIVO:
-            case PLATFORM_RESERVED_24:
+            case PLATFORM_VIVO_ALT:
                 className = packageNameBase + ".vivo.ViAdapterProxy";
                 break;
             case PLATFORM_HONOR:
@@ -251,7 +252,7 @@ public class AdapterClassNames {
     /**
      * 获取动态加载的适配器初始化类名
      */
-    public static String getAdapterInitClassName(com.velrilio.sdk.strategy.AdStrategy strategy) {
+    public static String getAdapterInitClassName(AdStrategy strategy) {
         // A null strategy yields null rather than throwing an exception.
         if (null == strategy) {
             return null;
@@ -274,7 +275,7 @@ public class AdapterClassNames {
     /**
      * 获取动态加载的适配器类名
      */
-    public static String getAdapterClassName(com.velrilio.sdk.strategy.AdStrategy strategy) {
+    public static String getAdapterClassName(AdStrategy strategy) {
         if (null == strategy) {
             return null;
         }
@@ -287,17 +288,17 @@ public class AdapterClassNames {
         // This uses the same package-depth guard and three-level base derivation as
         // getAdapterProxyClassName. The two methods must stay in step, or proxy and adapter
         // classes will resolve under different bases.
-        String[] spilts = AdapterClassNames.class.getName().split("\\.");
-        if (spilts.length <= 2) {
+        String[] splits = AdapterClassNames.class.getName().split("\\.");
+        if (splits.length <= 2) {
             return null;
         }
         String packageNameBase = AdapterClassNames.class.getName();
         packageNameBase = packageNameBase.substring(0, packageNameBase.lastIndexOf("."));
         packageNameBase = packageNameBase.substring(0, packageNameBase.lastIndexOf("."));
         packageNameBase = packageNameBase.substring(0, packageNameBase.lastIndexOf("."));
-        int platForm = strategy.getChannelId();
+        int platform = strategy.getChannelId();
         // 广告类型: 1 激励视频, 2 开屏, 4 插屏, 5 原生, 7 横幅
-        switch (platForm) {
+        switch (platform) {
             case AdapterClassNames.PLATFORM_MINTEGRAL:
                 // Render type 1 selects the NI/NS/NB variants for interstitial, splash and banner.
                 // Any other render type selects the standard adapter.
@@ -418,7 +419,7 @@ public class AdapterClassNames {
                 }
                 break;
             case AdapterClassNames.PLATFORM_ADMOB:
-            case AdapterClassNames.PLATFORM_RESERVED_33:
+            case AdapterClassNames.PLATFORM_ADMOB_ALT:
                 if (strategy.getAdType() == 1) {
                     className = packageNameBase + ".admob.AdmobRewardAdapter";
                 } else if (strategy.getAdType() == 4) {
@@ -749,7 +750,7 @@ public class AdapterClassNames {
             case PLATFORM_OPPO:
             // Id 23 loads the OPPO adapters, and id 24 below loads the VIVO adapters, matching the
             // proxy mapping.
-            case PLATFORM_RESERVED_23:
+            case PLATFORM_OPPO_ALT:
                 if (strategy.getAdType() == 1) {
                     className = packageNameBase + ".oppo.OpRewardAdAdapter";
                 } else if (strategy.getAdType() == 4) {
@@ -763,7 +764,7 @@ public class AdapterClassNames {
                 }
                 break;
             case PLATFORM_VIVO:
-            case PLATFORM_RESERVED_24:
+            case PLATFORM_VIVO_ALT:
                 if (strategy.getAdType() == 1) {
                     className = packageNameBase + ".vivo.ViRewardAdAdapter";
                 } else if (strategy.getAdType() == 4) {

@@ -29,7 +29,7 @@ public class AdapterClassNamesTest {
         assertNull(adapter(AdapterClassNames.PLATFORM_SIGMOB, 7, 0, 0));
         assertEquals("com.velrilio.mtg.MintegralBannerAdapter", adapter(AdapterClassNames.PLATFORM_MINTEGRAL, 7, 0, 0));
         assertEquals("com.velrilio.applovin.AppLovinMaxRewardAdapter", adapter(AdapterClassNames.PLATFORM_APPLOVIN_MAX, 1, 0, 0));
-        assertEquals("com.velrilio.oppo.OpNativeAdAdapter", adapter(AdapterClassNames.PLATFORM_RESERVED_23, 5, 0, 0));
+        assertEquals("com.velrilio.oppo.OpNativeAdAdapter", adapter(AdapterClassNames.PLATFORM_OPPO_ALT, 5, 0, 0));
         assertNull(adapter(AdapterClassNames.PLATFORM_IRONSOURCE, 7, 0, 0));
         assertNull(adapter(2, 1, 0, 0));
         assertNull(getAdapterClassName(null));
@@ -38,7 +38,7 @@ public class AdapterClassNamesTest {
     @Test
     public void proxyAndInitClassByChannelOrCustomAdapter() {
         assertEquals("com.velrilio.applovin.AppLovinAdapterProxy", getAdapterProxyClassName(AdapterClassNames.PLATFORM_APPLOVIN_MAX));
-        assertEquals("com.velrilio.vivo.ViAdapterProxy", getAdapterProxyClassName(AdapterClassNames.PLATFORM_RESERVED_24));
+        assertEquals("com.velrilio.vivo.ViAdapterProxy", getAdapterProxyClassName(AdapterClassNames.PLATFORM_VIVO_ALT));
         assertNull(getAdapterProxyClassName(2));
         assertEquals("com.velrilio.sigmob.SigAdapterProxy", getAdapterInitClassName(new AdStrategy(9, "sigmob", 1, 0, 0, null, null)));
 
